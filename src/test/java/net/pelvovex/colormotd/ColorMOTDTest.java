@@ -48,10 +48,10 @@ public class ColorMOTDTest {
 	@Test
 	public void setAndGet() throws Exception {
 		run("op Steve");
-		run("Steve: /colormotd setline1 &cHello");
-		run("Steve: /colormotd setline2 &9World");
-		assertEquals("§cHello\n§9World\n", run("ping"));
-		assertTrue(config().contains("line1: '&cHello'") && config().contains("line2: '&9World'"));
+		run("Steve: /colormotd setline1 &cHello all");
+		run("Steve: /colormotd setline2 &9World wide");
+		assertEquals("§cHello all\n§9World wide\n", run("ping"));
+		assertTrue(config().contains("line1: '&cHello all'") && config().contains("line2: '&9World wide'"));
 		assertTrue(run("Steve: /colormotd get").matches("(?s).*current motd.*§cHello.*§9World.*"));
 		String line1 = run("Steve: /colormotd getline1");
 		assertTrue(line1.contains("§cHello") && !line1.contains("World"));
