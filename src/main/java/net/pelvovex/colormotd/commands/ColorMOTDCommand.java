@@ -24,6 +24,10 @@ public class ColorMOTDCommand implements CommandExecutor {
 			return true;
 		}
 				
+		if(args.length > 2) {
+			args = new String[] {args[0], String.join(" ", args).substring(args[0].length() + 1)};
+		}
+		
 		if(args.length == 1) {
 			
 			if(args[0].equalsIgnoreCase("get")) {
@@ -63,11 +67,11 @@ public class ColorMOTDCommand implements CommandExecutor {
 				
 			}
 			
-		} else if(args.length >= 2) {
+		} else if(args.length == 2) {
 			
 			if(args[0].equalsIgnoreCase("setline1")) {
 				
-				String msg = String.join(" ", args).substring(args[0].length() + 1);
+				String msg = args[1];
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§aYour motd was successfully change the line 1 of you motd to '" + "§r" + ChatColor.translateAlternateColorCodes('&', msg) + "§a'");
 				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().set("ColorMOTD.motd.line1", msg);
@@ -75,7 +79,7 @@ public class ColorMOTDCommand implements CommandExecutor {
 				
 			} else if(args[0].equalsIgnoreCase("setline2")) {
 				
-				String msg = String.join(" ", args).substring(args[0].length() + 1);
+				String msg = args[1];
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§aYour motd was successfully change the line 2 of you motd to '" + "§r" + ChatColor.translateAlternateColorCodes('&', msg) + "§a'");
 				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().set("ColorMOTD.motd.line2", msg);
