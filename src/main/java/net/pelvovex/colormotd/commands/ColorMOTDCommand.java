@@ -32,8 +32,8 @@ public class ColorMOTDCommand implements CommandExecutor {
 			
 			if(args[0].equalsIgnoreCase("get")) {
 				
-				String motd1 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line1"));
-				String motd2 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line2"));
+				String motd1 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line1"));
+				String motd2 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line2"));
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§7Your current motd§8: §r");
 				player.sendMessage(ColorMOTD.getPrefix() + motd1);
@@ -41,14 +41,14 @@ public class ColorMOTDCommand implements CommandExecutor {
 				
 			} else if(args[0].equalsIgnoreCase("getline1")) {
 				
-				String motd1 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line1"));
+				String motd1 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line1"));
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§7Your current line 1 of your motd§8: §r");
 				player.sendMessage(ColorMOTD.getPrefix() + motd1);
 				
 			} else if(args[0].equalsIgnoreCase("getline2")) {
 				
-				String motd2 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line2"));
+				String motd2 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line2"));
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§7Your current line 2 of your motd§8: §r");
 				player.sendMessage(ColorMOTD.getPrefix() + motd2);
@@ -74,16 +74,16 @@ public class ColorMOTDCommand implements CommandExecutor {
 				String msg = args[1];
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§aYour motd was successfully change the line 1 of you motd to '" + "§r" + ChatColor.translateAlternateColorCodes('&', msg) + "§a'");
-				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().set("ColorMOTD.motd.line1", msg);
-				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).saveConfig();
+				ColorMOTD.getPlugin(ColorMOTD.class).getConfig().set("ColorMOTD.motd.line1", msg);
+				ColorMOTD.getPlugin(ColorMOTD.class).saveConfig();
 				
 			} else if(args[0].equalsIgnoreCase("setline2")) {
 				
 				String msg = args[1];
 				
 				player.sendMessage(ColorMOTD.getPrefix() + "§aYour motd was successfully change the line 2 of you motd to '" + "§r" + ChatColor.translateAlternateColorCodes('&', msg) + "§a'");
-				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().set("ColorMOTD.motd.line2", msg);
-				((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).saveConfig();
+				ColorMOTD.getPlugin(ColorMOTD.class).getConfig().set("ColorMOTD.motd.line2", msg);
+				ColorMOTD.getPlugin(ColorMOTD.class).saveConfig();
 				
 			} else {
 				
@@ -102,7 +102,7 @@ public class ColorMOTDCommand implements CommandExecutor {
 	
 	public void getCommandMsg(Player player) {
 		player.sendMessage("");
-		player.sendMessage(ColorMOTD.getPrefix() + "§9" + ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getDescription().getName() + "-Commands §8| §6Version§8: §e" + ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getDescription().getVersion() + " §6by §a"+ ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getDescription().getAuthors().get(0));
+		player.sendMessage(ColorMOTD.getPrefix() + "§9" + ColorMOTD.getPlugin(ColorMOTD.class).getDescription().getName() + "-Commands §8| §6Version§8: §e" + ColorMOTD.getPlugin(ColorMOTD.class).getDescription().getVersion() + " §6by §a"+ ColorMOTD.getPlugin(ColorMOTD.class).getDescription().getAuthors().get(0));
 		player.sendMessage("§e/colormotd §8- §7Shows this page");
 		player.sendMessage("§e/colormotd get §8- §7Get your current motd");
 		player.sendMessage("§e/colormotd getline1 §8- §7Get line 1 of your motd");

@@ -12,8 +12,8 @@ public class ServerListPingListener implements Listener {
 	@EventHandler
 	public void on(ServerListPingEvent e) {
 		
-		String motd1 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line1"));
-		String motd2 = ChatColor.translateAlternateColorCodes('&', ((ColorMOTD) ColorMOTD.getPlugin(ColorMOTD.class)).getConfig().getString("ColorMOTD.motd.line2"));
+		String motd1 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line1"));
+		String motd2 = ChatColor.translateAlternateColorCodes('&', ColorMOTD.getPlugin(ColorMOTD.class).getConfig().getString("ColorMOTD.motd.line2"));
 		
 		e.setMotd(motd1 + "\n" + motd2);
 		
